@@ -164,6 +164,8 @@ public class ThirdActivity2 extends AppCompatActivity {
                     inti.putExtra("value", String.valueOf(1));
                     ThirdActivity2.this.startActivity(inti);
                 }
+                // The clear-task flag alone leaves this screen under the next, so it finishes here.
+                finish();
             }
         }.start();
 
@@ -195,5 +197,13 @@ public class ThirdActivity2 extends AppCompatActivity {
         super.onBackPressed();
         if(interstitialAd.isLoaded())
             interstitialAd.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running timer would otherwise open the next pose after the screen has gone.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 }

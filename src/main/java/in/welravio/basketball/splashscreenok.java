@@ -18,6 +18,7 @@ public class splashscreenok extends AppCompatActivity {
     ImageView imageView;
     Animation up, down;
     TextView textView;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class splashscreenok extends AppCompatActivity {
 
         // finish() drops the splash from the back stack, so Back from MainActivity does not return
         // here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
@@ -41,5 +42,11 @@ public class splashscreenok extends AppCompatActivity {
 
             }
         }, 3500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,10 +90,18 @@ public class AppTest {
     }
 
     @Test
-    public void backFromAPoseShowsTheInterstitial() {
-        Activity pose = open(ThirdActivity.class, new Intent().putExtra("value", "1"));
-        pose.onBackPressed();
-        assertTrue(pose.isFinishing());
+    public void backFromARunningPoseShowsTheInterstitialAndStopsTheTimer() {
+        for (Class<? extends Activity> screen : List.of(ThirdActivity.class, ThirdActivity2.class)) {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen, new Intent().putExtra("value", "1")).setup();
+            Activity pose = controller.get();
+            pose.findViewById(R.id.startButton).performClick();
+            pose.onBackPressed();
+            assertTrue(pose.isFinishing());
+            controller.pause().stop().destroy();
+            idle(31000);
+            assertNull("the timer went on after Back", shadowOf(pose).getNextStartedActivity());
+        }
         assertTrue(interstitialShown());
     }
 
@@ -119,7 +128,9 @@ public class AppTest {
         idle((Integer.parseInt(left.substring(3)) - 1) * 1000);
         assertNull(shadowOf(pose).getNextStartedActivity());
         idle(2000);
-        return next(pose, screen).getStringExtra("value");
+        String nextValue = next(pose, screen).getStringExtra("value");
+        assertTrue("the pose stays under the next one", pose.isFinishing());
+        return nextValue;
     }
 
     // Food list
