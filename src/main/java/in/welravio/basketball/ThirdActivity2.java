@@ -92,8 +92,8 @@ public class ThirdActivity2 extends AppCompatActivity {
         }
 
         // Every layout chosen above must contain views with the ids startButton and time.
-        startBtn = (Button)findViewById(R.id.startButton);
-        mTextView = (TextView)findViewById(R.id.time);
+        startBtn = findViewById(R.id.startButton);
+        mTextView = findViewById(R.id.time);
 
         // A single button toggles the timer, pausing when it is running and starting when it is
         // stopped.

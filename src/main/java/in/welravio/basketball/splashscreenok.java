@@ -26,10 +26,10 @@ public class splashscreenok extends AppCompatActivity {
         setContentView(R.layout.activity_splashscreenok);
 
         up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up);
-        ((ImageView) findViewById(R.id.appsplash)).setAnimation(up);
+        findViewById(R.id.appsplash).setAnimation(up);
 
         down = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.down);
-        ((TextView) findViewById(R.id.appname)).setAnimation(down);
+        findViewById(R.id.appname).setAnimation(down);
 
         // finish() drops the splash from the back stack, so Back from MainActivity does not return
         // here.
