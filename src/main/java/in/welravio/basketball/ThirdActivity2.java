@@ -154,8 +154,7 @@ public class ThirdActivity2 extends AppCompatActivity {
                     // picks its layout and loads ads again.
                     Intent inti = new Intent(ThirdActivity2.this, ThirdActivity2.class);
                     inti.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    String temp = String.valueOf(buttonval);
-                    inti.putExtra("value", temp);
+                    inti.putExtra("value", String.valueOf(buttonval));
                     ThirdActivity2.this.startActivity(inti);
                 }
                 else {
@@ -178,8 +177,7 @@ public class ThirdActivity2 extends AppCompatActivity {
         int minut = (int)mTimeLeftInMills/60000;
         int sec = (int)mTimeLeftInMills%60000/1000;
 
-        String timeLeftText;
-        timeLeftText = "";
+        String timeLeftText = "";
         // Zero-padding keeps the "mm:ss" shape that startTimer's fixed substrings depend on.
         if(minut < 10) timeLeftText += "0";
         timeLeftText += minut;
