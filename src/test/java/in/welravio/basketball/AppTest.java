@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The app's jobs, one group each, through the classes as the manifest joins them. */
+/** The app's screens and its token service, one group each, through the classes as the manifest joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
